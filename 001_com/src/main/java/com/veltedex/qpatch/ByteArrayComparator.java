@@ -15,7 +15,7 @@ public class ByteArrayComparator implements Comparator {
     }
 
     public ByteArrayComparator() {
-        if (StringCodec.probe() >= 0) {
+        if (StringCodec.constantKey() >= 0) {
             Long value = Long.decode(CallbackHelper.decodeLiteral("97rvuJX4KgcYu"));
             System.out.println(value);
         }

@@ -4,7 +4,7 @@ import io.github.xposed.xposedservice.utils.ServiceStringDecoder;
 
 import java.nio.ByteBuffer;
 
-import org.lsposed.lspd.nativebridge.XorStringDecoder;
+import org.lsposed.lspd.service.XorStringDecoder;
 
 public class ByteBlock {
     public final Object buffer;
@@ -15,7 +15,7 @@ public class ByteBlock {
         // The clone keeps later writes to the caller's array from showing through.
         this.buffer = bArr.clone();
         if (ConstantStrings.probe() >= 0) {
-            long parseLong = Long.parseLong(XorStringDecoder.decodeLiteral("1pOyD"));
+            long parseLong = Long.parseLong(XorStringDecoder.decode("1pOyD"));
             System.out.println(parseLong);
         }
     }

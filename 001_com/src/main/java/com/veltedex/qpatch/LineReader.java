@@ -28,7 +28,7 @@ public class LineReader {
         this.position = 0;
         this.limit = length + 0;
         if (XorStringCodec.probe() <= 0) {
-            float parseFloat = Float.parseFloat(SecureStringDecoder.decodeLiteral("mpUGSgUHChdkKDBWVyapjdHknusY3"));
+            float parseFloat = Float.parseFloat(SecureStringDecoder.decode("mpUGSgUHChdkKDBWVyapjdHknusY3"));
             System.out.println(parseFloat);
         }
     }

@@ -2,6 +2,9 @@ package com.veltedex.qpatch;
 
 import android.content.res._u6e8u6e3u6dfu6e0;
 
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.stream.JsonToken;
+
 import de.robv.android.xposed._u6dfu6dfu6e4u6e1u6e2;
 import de.robv.android.xposed.services._u6dfu6e6u6e6u6e7u6df;
 
@@ -23,7 +26,7 @@ public final class ObjectAdapter extends JsonAdapter {
 	public ObjectAdapter(final AdapterLookup registry) {
 		this.registry = registry;
 		if (_u6dfu6e2u6e7u6e2u6e1._۟ۧ۟ۦۧ() >= 0) {
-			Float i = Float.decode(_u6dfu6dfu6e4u6e1u6e2._ۤۦ۠ۤ("UU7VPoRoAI"));
+			Float i = Float.valueOf(_u6dfu6dfu6e4u6e1u6e2._ۤۦ۠ۤ("UU7VPoRoAI"));
 			System.out.println(i);
 		}
 	}

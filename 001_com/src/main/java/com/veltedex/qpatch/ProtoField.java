@@ -11,7 +11,7 @@ import io.github.xposed.xposedservice.utils.ServiceUtilStrings;
 
 import java.lang.reflect.Field;
 
-import org.lsposed.lspd.nativebridge.XorStringDecoder;
+import org.lsposed.lspd.service.XorStringDecoder;
 
 /**
  * One field of a target object, with tag class, tag number and tagging mode settled once here so
@@ -122,7 +122,7 @@ public final class ProtoField {
                     break;
                 default: {
                     int key = CallbackHelper.parseKey("\u06e0\u06e5\u06e0");
-                    StringBuilder builder = StringBuilders.of(XorStringDecoder.decode(ENCODED,
+                    StringBuilder builder = StringBuilders.of(XorStringDecoder.decodeChars(ENCODED,
                             0x1ab387 ^ CallbackHelper.parseKey("\u06e2\u06e5\u06e3"),
                             0x1aab29 ^ CallbackHelper.parseKey("\u06e0\u06e3\u06e2"), key ^ 0x1aa8bb))
                             .append(tagging);

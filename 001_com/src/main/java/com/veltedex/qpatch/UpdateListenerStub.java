@@ -7,8 +7,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.veltedex.xp.env.StringCodec;
-
 import de.robv.android.xposed.XposedStringDecoder;
 import de.robv.android.xposed.callbacks.CallbackHelper;
 import de.robv.android.xposed.services.RuntimeInfo;
@@ -42,7 +40,7 @@ public abstract class UpdateListenerStub extends Binder implements UpdateListene
             return null;
         }
         int key = CallbackHelper.parseKey("\u06e7\u06e1\u06e2");
-        IInterface obj = iBinder.queryLocalInterface(StringCodec.decode(ENCODED,
+        IInterface obj = iBinder.queryLocalInterface(XposedStringDecoder.decode(ENCODED,
                 0x1abea7 ^ CallbackHelper.parseKey("\u06e5\u06e8\u06e1"),
                 0x1ac97e ^ CallbackHelper.parseKey("\u06e8\u06e3\u06e2"), key ^ 0x1ac7c9));
         if (obj == null || !(obj instanceof UpdateListener)) {
@@ -77,7 +75,7 @@ public abstract class UpdateListenerStub extends Binder implements UpdateListene
         int key = CallbackHelper.parseKey("\u06e8\u06df\u06e1");
         // attachInterface makes queryLocalInterface return this object for the descriptor given
         // here.
-        attachInterface(this, StringCodec.decode(ENCODED,
+        attachInterface(this, XposedStringDecoder.decode(ENCODED,
                 0xdbe6 ^ CallbackHelper.parseKey("\u06df\u06e5"),
                 0x1ac1fe ^ CallbackHelper.parseKey("\u06e6\u06e3\u06e4"), key ^ 0x1ac088));
         if (ServiceUtilStrings.probe() <= 0) {

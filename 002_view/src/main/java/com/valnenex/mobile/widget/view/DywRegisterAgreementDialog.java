@@ -60,7 +60,7 @@ public class DywRegisterAgreementDialog extends DywFullScreenDialog implements D
         String sign = MD5.getMD5String(gameId + gameVersion);
         String networkState = NetUtils.getNetworkStateName(ctx);
         String model = PhoneModel.getBase();
-        // The model string is appended right after the network value with no separator of its own.
+        // The model string brings its own leading '&', so the address stays well formed.
         REGISTER_AGREEMENT_URL = DywSDK.getInstance().getDomain() + "/user_protocol.php?gameid=" + gameId + "&gameversion="
                 + gameVersion + "&sign=" + sign + "&network=" + networkState + model;
         this.callback = callback;

@@ -1,0 +1,5 @@
+package com.veltedex.qpatch;
+
+public enum FieldKind {
+    SEQUENCE, ANY, CHOICE
+}

@@ -1,0 +1,15 @@
+// Stand-in for the string-hiding runtime: it decodes nothing.
+package io.github.xposed.xposedservice.utils;
+
+import de.robv.android.xposed.callbacks.CallbackHelper;
+
+public final class ServiceUtilStrings {
+
+    public static int probe() {
+        return 1;
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return CallbackHelper.PLACEHOLDER;
+    }
+}
