@@ -35,10 +35,9 @@ public final class ObjectAdapter extends JsonAdapter {
 	public Object read(final JsonReader in) {
 		// The token is only peeked here. Each branch below consumes exactly one complete value.
 		final JsonToken token = in.peek();
-		// token ordinals: 0 array, 2 object, 5 string, 6 number, 7 boolean, 8 null
-		switch (token.ordinal()) {
+		switch (token) {
 			// Arrays and objects recurse through read, so deep nesting consumes stack.
-			case 0:
+			case BEGIN_ARRAY:
 				final List<Object> list = new ArrayList<Object>();
 				in.beginArray();
 				while (in.hasNext()) {
@@ -46,7 +45,7 @@ public final class ObjectAdapter extends JsonAdapter {
 				}
 				in.endArray();
 				return list;
-			case 2:
+			case BEGIN_OBJECT:
 				final LinkedTreeMap map = new LinkedTreeMap();
 				in.beginObject();
 				while (in.hasNext()) {
@@ -54,13 +53,13 @@ public final class ObjectAdapter extends JsonAdapter {
 				}
 				in.endObject();
 				return map;
-			case 5:
+			case STRING:
 				return in.nextString();
-			case 6:
+			case NUMBER:
 				return in.nextNumber();
-			case 7:
+			case BOOLEAN:
 				return in.nextBoolean();
-			case 8:
+			case NULL:
 				in.nextNull();
 				return null;
 			// Any token other than the six handled above is rejected.
