@@ -21,13 +21,13 @@ public final class FieldAccess {
      * One DER element: the identifier byte, the definite length (short form below 128, long form
      * above), then the parts in order.
      */
-    public static byte[] wrap(int wireType, boolean constructed, int tagNumber, byte[][] parts) {
+    public static byte[] wrap(int tagClass, boolean constructed, int tagNumber, byte[][] parts) {
         int length = 0;
         for (byte[] part : parts) {
             length += part.length;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream(length + 6);
-        out.write(wireType << 6 | (constructed ? 0x20 : 0) | tagNumber);
+        out.write(tagClass << 6 | (constructed ? 0x20 : 0) | tagNumber);
         if (length < 0x80) {
             out.write(length);
         } else {

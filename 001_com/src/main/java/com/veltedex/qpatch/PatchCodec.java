@@ -31,7 +31,7 @@ public final class PatchCodec {
             }
         }
         if (type == FieldKind.SEQUENCE) {
-            return FieldAccess.wrap(0, true, WireSizes.sizeOf(type), parts.toArray(new byte[0][]));
+            return FieldAccess.wrap(0, true, WireSizes.tagNumberOf(type), parts.toArray(new byte[0][]));
         }
         if (parts.size() != 1) {
             throw new PatchLoadException("a CHOICE needs exactly one field set, not " + parts.size());

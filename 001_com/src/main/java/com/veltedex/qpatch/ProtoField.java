@@ -35,25 +35,25 @@ public final class ProtoField {
     public final Tagging tagging;
     public final FieldSpec spec;
     public final boolean optional;
-    public final int wireType;
+    public final int tagClass;
 
     public ProtoField(Object target, Field field, FieldSpec fieldSpec) {
-        Cardinality wt;
+        Cardinality cls;
         this.target = target;
         this.field = field;
         this.spec = fieldSpec;
         this.type = fieldSpec.type();
         this.elementType = fieldSpec.elementType();
-        wt = fieldSpec.cls();
+        cls = fieldSpec.cls();
         // AUTOMATIC becomes CONTEXT_SPECIFIC when the spec gives a tag number, and UNIVERSAL
         // otherwise.
-        if (wt == Cardinality.AUTOMATIC) {
-            wt = fieldSpec.tagNumber() != -1 ? Cardinality.CONTEXT_SPECIFIC : Cardinality.UNIVERSAL;
+        if (cls == Cardinality.AUTOMATIC) {
+            cls = fieldSpec.tagNumber() != -1 ? Cardinality.CONTEXT_SPECIFIC : Cardinality.UNIVERSAL;
         }
-        this.wireType = WireSizes.wireTypeFor(wt);
-        // Without a tag number in the spec, the number comes from WireSizes.sizeOf(type). ANY and
-        // CHOICE get -1 because they have no fixed number.
-        this.tagNumber = fieldSpec.tagNumber() != -1 ? fieldSpec.tagNumber() : (this.type == FieldKind.ANY || this.type == FieldKind.CHOICE) ? -1 : WireSizes.sizeOf(this.type);
+        this.tagClass = WireSizes.tagClassOf(cls);
+        // Without a tag number in the spec, the number comes from WireSizes.tagNumberOf(type). ANY
+        // and CHOICE get -1 because they have no fixed number.
+        this.tagNumber = fieldSpec.tagNumber() != -1 ? fieldSpec.tagNumber() : (this.type == FieldKind.ANY || this.type == FieldKind.CHOICE) ? -1 : WireSizes.tagNumberOf(this.type);
         this.tagging = fieldSpec.tagging();
         // IMPLICIT and EXPLICIT tagging both need a tag number from the spec. The constructor does
         // not declare the checked PatchLoadException, so the failure goes through sneakyThrow.
@@ -88,16 +88,15 @@ public final class ProtoField {
             encoded = null;
         } else {
             encoded = PatchCodec.encodeValue(content, type, elementType);
-            // The switch works on the ordinal: 0 keeps the encoding, 1 wraps it in an outer
-            // constructed element, and 2 rewrites the first byte. Reordering the Tagging constants
-            // changes which branch runs.
-            switch (tagging.ordinal()) {
-                case 0:
+            // NORMAL keeps the encoding, EXPLICIT wraps it in an outer constructed element, and
+            // IMPLICIT rewrites the first byte.
+            switch (tagging) {
+                case NORMAL:
                     break;
-                case 1:
-                    encoded = FieldAccess.wrap(wireType, true, tagNumber, new byte[][]{encoded});
+                case EXPLICIT:
+                    encoded = FieldAccess.wrap(tagClass, true, tagNumber, new byte[][]{encoded});
                     break;
-                case 2:
+                case IMPLICIT:
                     // the low five bits of the first byte hold the tag number, the top two bits the class
                     if ((encoded[0] & 0x1f) == 0x1f) {
                         int key = CallbackHelper.parseKey("\u06e5\u06e0");
@@ -116,9 +115,9 @@ public final class ProtoField {
                         throw new PatchLoadException(builder.toString());
                     }
                     // Bit 5, the constructed flag, survives both steps. A first byte of 0x30 with
-                    // tag number 2 becomes 0x22, and with wireType 2 the next step makes it 0xA2.
+                    // tag number 2 becomes 0x22, and with tagClass 2 the next step makes it 0xA2.
                     encoded[0] = (byte) ((encoded[0] & ~0x1f) | tagNumber);
-                    encoded[0] = (byte) ((encoded[0] & 0x3f) | (wireType << 6));
+                    encoded[0] = (byte) ((encoded[0] & 0x3f) | (tagClass << 6));
                     break;
                 default: {
                     int key = CallbackHelper.parseKey("\u06e0\u06e5\u06e0");

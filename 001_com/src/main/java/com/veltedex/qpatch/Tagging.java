@@ -1,7 +1,7 @@
 package com.veltedex.qpatch;
 
 /**
- * The order counts: {@link ProtoField#encode()} switches on the ordinal.
+ * How a field's tag is applied to its encoding, as {@link ProtoField#encode()} does it.
  */
 public enum Tagging {
     NORMAL, EXPLICIT, IMPLICIT
