@@ -43,7 +43,7 @@ public abstract class UpdateListenerStub extends Binder implements UpdateListene
         IInterface obj = iBinder.queryLocalInterface(XposedStringDecoder.decode(ENCODED,
                 0x1abea7 ^ CallbackHelper.parseKey("\u06e5\u06e8\u06e1"),
                 0x1ac97e ^ CallbackHelper.parseKey("\u06e8\u06e3\u06e2"), key ^ 0x1ac7c9));
-        if (obj == null || !(obj instanceof UpdateListener)) {
+        if (!(obj instanceof UpdateListener)) {
             return new UpdateProxy(iBinder);
         }
         return (UpdateListener) obj;
@@ -90,27 +90,26 @@ public abstract class UpdateListenerStub extends Binder implements UpdateListene
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         int key = CallbackHelper.parseKey("\u06e5\u06e7\u06df");
-        String encodedString = XposedStringDecoder.decode(ENCODED,
+        String descriptor = XposedStringDecoder.decode(ENCODED,
                 0x1ac509 ^ CallbackHelper.parseKey("\u06e7\u06e3\u06e2"),
                 0x1ab719 ^ CallbackHelper.parseKey("\u06e3\u06e8\u06e5"), key ^ 0x1ab5cf);
-        // 1598968902 is IBinder.INTERFACE_TRANSACTION. The descriptor is sent back without any
-        // interface check.
-        if (i != 1598968902) {
-            switch (i) {
-                case 1:
-                    parcel.enforceInterface(encodedString);
+        // The descriptor is sent back without any interface check.
+        if (code != INTERFACE_TRANSACTION) {
+            switch (code) {
+                case TRANSACTION_onUpdate:
+                    data.enforceInterface(descriptor);
                     // A leading int marks whether a Bundle is present: 0 means null, and any other
                     // value means a Bundle follows. The sender must write the same layout.
-                    onUpdate(parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null);
+                    onUpdate(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                     return true;
                 default:
                     // Unknown codes fall through to Binder's default handling.
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
-        parcel2.writeString(encodedString);
+        reply.writeString(descriptor);
         return true;
     }
 }
