@@ -7,12 +7,7 @@ import de.robv.android.xposed.callbacks.CallbackHelper;
 import java.util.Comparator;
 
 public class ByteArrayComparator implements Comparator {
-    public static final ByteArrayComparator INSTANCE;
-
-    static {
-        ByteArrayComparator byteArrayComparator = new ByteArrayComparator();
-        INSTANCE = byteArrayComparator;
-    }
+    public static final ByteArrayComparator INSTANCE = new ByteArrayComparator();
 
     public ByteArrayComparator() {
         if (StringCodec.constantKey() >= 0) {
@@ -22,16 +17,16 @@ public class ByteArrayComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object bArr1, Object bArr2) {
-        byte[] bArr = (byte[]) bArr1;
-        byte[] bArr2b = (byte[]) bArr2;
-        int min = Math.min(bArr.length, bArr2b.length);
+    public int compare(Object o1, Object o2) {
+        byte[] left = (byte[]) o1;
+        byte[] right = (byte[]) o2;
+        int min = Math.min(left.length, right.length);
         for (int i = 0; i < min; i++) {
-            int unsignedByte = Byte.toUnsignedInt(bArr[i]) - Byte.toUnsignedInt(bArr2b[i]);
-            if (unsignedByte != 0) {
-                return unsignedByte;
+            int difference = Byte.toUnsignedInt(left[i]) - Byte.toUnsignedInt(right[i]);
+            if (difference != 0) {
+                return difference;
             }
         }
-        return bArr.length - bArr2b.length;
+        return left.length - right.length;
     }
 }

@@ -23,10 +23,9 @@ public class LineReader {
     public int position;
 
     public LineReader(byte[] data) {
-        int length = data.length;
         this.data = data;
         this.position = 0;
-        this.limit = length + 0;
+        this.limit = data.length;
         if (XorStringCodec.probe() <= 0) {
             float parseFloat = Float.parseFloat(SecureStringDecoder.decode("mpUGSgUHChdkKDBWVyapjdHknusY3"));
             System.out.println(parseFloat);
@@ -47,74 +46,74 @@ public class LineReader {
 
     // Joins lines starting with a space onto the previous line; a line read ahead is kept in pending.
     public final String readLogicalLine() {
-        byte[] bArr = this.pending;
-        byte[] readLine;
+        byte[] next = this.pending;
+        byte[] line;
         joined:
         {
             // An empty pending line is a blank line read ahead. It is returned now so the block
             // still ends at it.
-            if (bArr != null && bArr.length == 0) {
+            if (next != null && next.length == 0) {
                 this.pending = null;
-                readLine = EMPTY;
+                line = EMPTY;
             } else {
-                readLine = readLine();
-                if (readLine == null) {
-                    readLine = this.pending;
-                    if (readLine != null) {
+                line = readLine();
+                if (line == null) {
+                    line = this.pending;
+                    if (line != null) {
                         this.pending = null;
                     }
-                } else if (readLine.length != 0) {
-                    byte[] bArr3 = this.pending;
-                    if (bArr3 != null) {
+                } else if (line.length != 0) {
+                    byte[] previous = this.pending;
+                    if (previous != null) {
                         // The pending line is complete unless this line continues it. If it does
                         // not, return the pending line and keep this one for the next call.
-                        if (readLine.length == 0 || readLine[0] != 32) {
-                            this.pending = readLine;
-                            readLine = bArr3;
+                        if (line.length == 0 || line[0] != 32) {
+                            this.pending = line;
+                            line = previous;
                             break joined;
                         }
                         this.pending = null;
                         // A continuation drops its leading space, so "ab" followed by " cd" gives
                         // "abcd".
-                        byte[] bArr4 = new byte[bArr3.length + (readLine.length - 1)];
-                        System.arraycopy(bArr3, 0, bArr4, 0, bArr3.length);
-                        System.arraycopy(readLine, 1, bArr4, bArr3.length, readLine.length - 1);
-                        readLine = bArr4;
+                        byte[] merged = new byte[previous.length + (line.length - 1)];
+                        System.arraycopy(previous, 0, merged, 0, previous.length);
+                        System.arraycopy(line, 1, merged, previous.length, line.length - 1);
+                        line = merged;
                     }
                     while (true) {
-                        bArr = readLine();
-                        if (bArr == null) {
+                        next = readLine();
+                        if (next == null) {
                             break joined;
                         }
                         // A blank line ends the logical line and is kept as EMPTY, so the next
                         // call returns "".
-                        if (bArr.length == 0) {
+                        if (next.length == 0) {
                             this.pending = EMPTY;
                             break joined;
                         }
-                        if (bArr[0] != 32) {
+                        if (next[0] != 32) {
                             break;
                         }
-                        byte[] bArr5 = new byte[readLine.length + (bArr.length - 1)];
-                        System.arraycopy(readLine, 0, bArr5, 0, readLine.length);
-                        System.arraycopy(bArr, 1, bArr5, readLine.length, bArr.length - 1);
-                        readLine = bArr5;
+                        byte[] merged = new byte[line.length + (next.length - 1)];
+                        System.arraycopy(line, 0, merged, 0, line.length);
+                        System.arraycopy(next, 1, merged, line.length, next.length - 1);
+                        line = merged;
                     }
-                    this.pending = bArr;
+                    this.pending = next;
                 } else {
                     // For a blank line with a line pending, the pending line is returned first and
                     // the blank one is kept for the next call.
-                    readLine = this.pending;
-                    if (readLine != null) {
+                    line = this.pending;
+                    if (line != null) {
                         this.pending = EMPTY;
                     } else {
-                        readLine = EMPTY;
+                        line = EMPTY;
                     }
                 }
             }
         }
         // Null only once the data and the pending line are both used up.
-        return readLine == null ? null : readLine.length == 0 ? "" : new String(readLine, StandardCharsets.UTF_8);
+        return line == null ? null : line.length == 0 ? "" : new String(line, StandardCharsets.UTF_8);
     }
 
     /**
@@ -123,41 +122,41 @@ public class LineReader {
      * limit. For example, "a\r\nb" gives "a", then "b", then null.
      */
     public final byte[] readLine() {
-        int i = this.position;
-        if (i >= this.limit) {
+        int start = this.position;
+        if (start >= this.limit) {
             return null;
         }
-        int i2 = i;
-        int i3;
+        int end = start;
+        int newPosition;
         int next;
         while (true) {
-            i3 = this.limit;
-            if (i2 >= i3) {
-                i2 = -1;
+            newPosition = this.limit;
+            if (end >= newPosition) {
+                end = -1;
                 next = -1;
                 break;
             }
-            byte b = this.data[i2];
+            byte b = this.data[end];
             if (b == 13) {
-                next = i2 + 1;
-                if (next < i3 && this.data[next] == 10) {
+                next = end + 1;
+                if (next < newPosition && this.data[next] == 10) {
                     next++;
                 }
                 break;
             }
             if (b == 10) {
-                next = i2 + 1;
+                next = end + 1;
                 break;
             }
-            i2++;
+            end++;
         }
-        if (i2 == -1) {
-            i2 = i3;
+        if (end == -1) {
+            end = newPosition;
         } else {
-            i3 = next;
+            newPosition = next;
         }
-        this.position = i3;
-        return i2 == i ? EMPTY : Arrays.copyOfRange(this.data, i, i2);
+        this.position = newPosition;
+        return end == start ? EMPTY : Arrays.copyOfRange(this.data, start, end);
     }
 
     /**
@@ -165,22 +164,20 @@ public class LineReader {
      * length runs to the current position, which already covers any line read ahead.
      */
     public LocaleEntries readBlock() {
-        String readLogicalLine;
-        String readLogicalLine2;
-        int i;
+        String line;
+        int start;
         do {
-            i = this.position;
-            readLogicalLine = readLogicalLine();
-            if (readLogicalLine == null) {
+            start = this.position;
+            line = readLogicalLine();
+            if (line == null) {
                 return null;
             }
-        } while (readLogicalLine.length() == 0);
-        ArrayList arrayList = new ArrayList();
+        } while (line.length() == 0);
+        ArrayList entries = new ArrayList();
         do {
-            arrayList.add(parseEntry(readLogicalLine));
-            readLogicalLine2 = readLogicalLine();
-            readLogicalLine = readLogicalLine2;
-        } while (readLogicalLine2 != null && readLogicalLine2.length() != 0);
-        return new LocaleEntries(i, this.position - i, arrayList);
+            entries.add(parseEntry(line));
+            line = readLogicalLine();
+        } while (line != null && line.length() != 0);
+        return new LocaleEntries(start, this.position - start, entries);
     }
 }
