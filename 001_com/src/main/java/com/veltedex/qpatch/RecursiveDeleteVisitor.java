@@ -68,13 +68,13 @@ public class RecursiveDeleteVisitor extends DeleteVisitor {
 	@Override
 	public FileVisitResult finishDirectory(final Path directory, final IOException exc) throws IOException {
 		// Check whether anything is left in the directory.
-		final boolean hasExcluded;
+		final boolean hasEntries;
 		// Any remaining entry keeps the directory, including excluded files left behind. The
 		// stream is closed before any delete.
 		try (DirectoryStream<Path> directoryStream = Files.newDirectoryStream(directory)) {
-			hasExcluded = directoryStream.iterator().hasNext();
+			hasEntries = directoryStream.iterator().hasNext();
 		}
-		if (!hasExcluded) {
+		if (!hasEntries) {
 			// Delete the directory only if it is empty.
 			Files.deleteIfExists(directory);
 		}
@@ -149,9 +149,9 @@ public class RecursiveDeleteVisitor extends DeleteVisitor {
 	}
 
 	@Override
-	public FileVisitResult postVisitDirectory(final Object path, final IOException path2) throws IOException {
+	public FileVisitResult postVisitDirectory(final Object path, final IOException exc) throws IOException {
 		// The untyped visitor callbacks cast to Path and forward to the Path-based handlers.
-		return finishDirectory((Path) path, path2);
+		return finishDirectory((Path) path, exc);
 
 	}
 
