@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -69,22 +70,21 @@ public class DywRegisterAgreementDialog extends DywFullScreenDialog implements D
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public View bindLayout(LayoutInflater inflater, Bundle savedInstanceState) {
-        View dialogView = inflater.inflate(DywR.layout.dyw_register_agreement, null);
-        return dialogView;
+        return inflater.inflate(DywR.layout.dyw_register_agreement, null);
     }
 
     @Override
     protected void initView(View dialogView) {
-        ProgressBar load_progress = (ProgressBar) dialogView.findViewById(DywR.id.dyw_web_load_progress);
+        ProgressBar load_progress = dialogView.findViewById(DywR.id.dyw_web_load_progress);
         View dyw_game_error_layout = dialogView.findViewById(DywR.id.dyw_game_error_layout);
-        webView = (DywScrollWebView) dialogView.findViewById(DywR.id.dyw_webview_register_agreement);
-        agreeModelLayout = (LinearLayout) dialogView.findViewById(DywR.id.dyw_agreement_register_layout);
-        cancel = (TextView) dialogView.findViewById(DywR.id.dyw_agreement_register_cancel);
-        confirm = (TextView) dialogView.findViewById(DywR.id.dyw_agreement_register_confirm);
+        webView = dialogView.findViewById(DywR.id.dyw_webview_register_agreement);
+        agreeModelLayout = dialogView.findViewById(DywR.id.dyw_agreement_register_layout);
+        cancel = dialogView.findViewById(DywR.id.dyw_agreement_register_cancel);
+        confirm = dialogView.findViewById(DywR.id.dyw_agreement_register_confirm);
 
-        tvBack = (TextView) dialogView.findViewById(DywR.id.dyw_title_bar_button_left_tv);
-        ivBack = (ImageView) dialogView.findViewById(DywR.id.dyw_title_bar_button_left_iv);
-        TextView title = (TextView) dialogView.findViewById(DywR.id.dyw_title_bar_title);
+        tvBack = dialogView.findViewById(DywR.id.dyw_title_bar_button_left_tv);
+        ivBack = dialogView.findViewById(DywR.id.dyw_title_bar_button_left_iv);
+        TextView title = dialogView.findViewById(DywR.id.dyw_title_bar_title);
         title.setText(DywRUtil.getString(getActivity(), "dyw_register_agreement_title"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色透明
@@ -159,7 +159,7 @@ public class DywRegisterAgreementDialog extends DywFullScreenDialog implements D
         }
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setVisibility(View.VISIBLE);
-        webView.getSettings().setCacheMode(0);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NORMAL);
         // Downloads are handed to whatever external app handles ACTION_VIEW for the URL.
         webView.setDownloadListener(new DownloadListener() {
 
